@@ -53,9 +53,13 @@ class PopupManager {
 
         val dialogBuilder = AlertDialog.Builder(context)
         val dialog = dialogBuilder.setView(binding.root).create()
-        // Outside touches don't dismiss the dialog, so the close button handler gets to release
-        // the player.
+        // Outside touches don't dismiss the dialog; the back key cancels it, which releases the
+        // player as the close button does.
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener {
+            mediaPlayer.release()
+            setActive(false)
+        }
 
         mediaPlayer = MediaPlayer.create(context, place.audio)
         binding.title.text = place.shortTitle

@@ -1,6 +1,7 @@
 package com.selmelix.turismo.ui.utils
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.AlertDialog
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
@@ -26,9 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PopupManagerTest {
 
-    @Test
-    fun playsThePlaceStoryUntilClosed() {
-        val place = PlacesRepository.getPlaces().first()
+    private val place = PlacesRepository.getPlaces().first()
+    private lateinit var player: MediaPlayer
+
+    private fun openPopup(popup: PopupManager): AlertDialog {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         // The host's part: Robolectric's MediaPlayer needs to be told each source's length.
@@ -36,14 +38,17 @@ class PopupManagerTest {
             DataSource.toDataSource("android.resource://${app.packageName}/${place.audio}"),
             ShadowMediaPlayer.MediaInfo(10_000, 0)
         )
-        lateinit var player: MediaPlayer
         ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
         val activity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
-        val popup = PopupManager()
-
         popup.showPopup(activity, place)
         assertTrue(popup.isActive())
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun playsThePlaceStoryUntilClosed() {
+        val popup = PopupManager()
+        val dialog = openPopup(popup)
         assertEquals(place.shortTitle, dialog.findViewById<TextView>(R.id.title)!!.text)
         val play = dialog.findViewById<View>(R.id.playButton)!!
         val pause = dialog.findViewById<View>(R.id.pauseButton)!!
@@ -72,6 +77,19 @@ class PopupManagerTest {
         dialog.findViewById<View>(R.id.buttonClose)!!.performClick()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertFalse(dialog.isShowing)
+        assertFalse(popup.isActive())
+    }
+
+    @Test
+    fun backKeyReleasesThePlayerLikeClose() {
+        val popup = PopupManager()
+        val dialog = openPopup(popup)
+        dialog.findViewById<View>(R.id.playButton)!!.performClick()
+
+        dialog.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertFalse(popup.isActive())
     }
 }
