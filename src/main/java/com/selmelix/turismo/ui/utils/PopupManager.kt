@@ -48,8 +48,8 @@ class PopupManager {
     fun showPopup(context: Context, place: Place) {
         setActive(true)
 
-        val infalter = LayoutInflater.from(context)
-        binding = PopupLayoutBinding.inflate(infalter)
+        val inflater = LayoutInflater.from(context)
+        binding = PopupLayoutBinding.inflate(inflater)
 
         val dialogBuilder = AlertDialog.Builder(context)
         val dialog = dialogBuilder.setView(binding.root).create()
